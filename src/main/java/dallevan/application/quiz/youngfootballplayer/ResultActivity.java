@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class ResultActivity extends AdBaseActivity {
     }
 
     private void showNewPlayerLevel(WorldCupApp.PlayerLevel level, WorldCupApp.PlayerLevel newLevel) {
-
+        Toast.makeText(this, "Player level: " + level + " -> " + newLevel, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -178,7 +179,7 @@ public class ResultActivity extends AdBaseActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
             try {
-                Integer userId = app.getUserId();
+                Integer userId = app.getUserId_2();
                 if (userId != null) {
                     HighScoreRequest.submitHighScore(userId, app.getBestScore());
                     // Reached only if submitHighScore returned without throwing.

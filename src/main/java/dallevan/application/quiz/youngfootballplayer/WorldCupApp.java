@@ -119,7 +119,7 @@ public class WorldCupApp extends Application {
         editor.commit();
     }
 
-    public Integer getUserId() {
+    public Integer getUserId_2() {
         SharedPreferences preferences = getMySharedPreferences();
         int userId = preferences.getInt("PREFS_USER_ID", 0);
         // Any value of 0 or less means no registered user and is returned as null.
@@ -175,7 +175,7 @@ public class WorldCupApp extends Application {
 
     public static enum PlayerLevel {
         BEGINNER("Beginner"),
-        INTERMEDIATE("Intemediate"),
+        INTERMEDIATE("Intermediate"),
         PRO("Pro"),
         EXPERT("Expert");
 
@@ -198,7 +198,7 @@ public class WorldCupApp extends Application {
         }
 
         public static PlayerLevel getLevelByAvgScore(int avgScore) {
-            return INTERMEDIATE;
+            return avgScore < 50 ? BEGINNER : (avgScore < 100 ? INTERMEDIATE : (avgScore < 200 ? PRO : EXPERT));
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
+
+import dallevan.application.quiz.youngfootballplayer.model.Quiz;
 
 /**
  * The constants are the XML names that subclasses read from the quiz asset.
@@ -21,6 +24,11 @@ public abstract class BaseQuizParser {
     static final String CHOICE = "choice";
     static final String CHOICE_CONTENT = "content";
     static final String CHOICE_CORRECT = "correct";
+
+    /**
+     * Reads every quiz of the bundled asset, with its choices.
+     */
+    public abstract List<Quiz> parse();
 
     /**
      * Opens the bundled asset data/1.0.xml. The caller must close the returned stream.

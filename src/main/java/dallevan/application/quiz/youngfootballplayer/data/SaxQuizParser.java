@@ -28,6 +28,8 @@ public class SaxQuizParser extends BaseQuizParser {
 		List<Quiz> result = null;
 		
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// QuizParserHandler matches on localName, which only a namespace-aware parser fills in.
+		factory.setNamespaceAware(true);
 		
 		try {
 			SAXParser parser = factory.newSAXParser();

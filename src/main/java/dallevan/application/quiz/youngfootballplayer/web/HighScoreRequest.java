@@ -15,7 +15,7 @@ import dallevan.application.quiz.youngfootballplayer.viewmodel.HighScoreVM;
 import org.apache.http.client.ClientProtocolException;
 
 public class HighScoreRequest {
-	public static final String SERVER = "http://203.0.113.10:8080/quiz-server/";
+	public static final String SERVER = System.getProperty("quiz.server", "http://203.0.113.10:8080/quiz-server/");
 	public static final String APP = "1";
 	private static final String LIST_URL = SERVER + "list?id=%s&country=%s&limit=%s&app="
 			+ APP;

@@ -1,0 +1,73 @@
+package dallevan.application.quiz.youngfootballplayer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import quizserver.HighScoreServer;
+
+/**
+ * Starts the stand-in high-score server, points the app's setting at it, and helps to follow the
+ * app from one screen to the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class QuizTestBase {
+
+    /** One server per class loader: HighScoreRequest reads the setting once. */
+    protected static HighScoreServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            String setting = System.getProperty("quiz.server");
+            int port = setting.contains("127.0.0.1:9/") ? 0 : URI.create(setting).getPort();
+            server = new HighScoreServer(port);
+            System.setProperty("quiz.server", server.url());
+        }
+        server.reset();
+    }
+
+    /** Stops the server; the next test starts it again at the same address. */
+    protected static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    protected static WorldCupApp app() {
+        return (WorldCupApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper, letting background tasks work, until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Opens the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return ((ActivityController<T>) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(expected), intent)).setup().get();
+    }
+}
