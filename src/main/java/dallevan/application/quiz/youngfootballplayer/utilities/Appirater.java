@@ -18,11 +18,6 @@ import dallevan.application.quiz.youngfootballplayer.WorldCupApp;
  */
 public class Appirater {
 
-	private static final String PREFS_LAUNCH_COUNT = "PREFS_RATE_LAUNCH_COUNT";
-	private static final String PREFS_FIRST_LAUNCH = "PREFS_RATE_FIRST_LAUNCH";
-	private static final String PREFS_REMIND_LATER = "PREFS_RATE_REMIND_LATER";
-	private static final String PREFS_DONT_SHOW = "PREFS_RATE_DONT_SHOW";
-
 	private static final long DAY_IN_MILLIS = 24L * 60 * 60 * 1000;
 
 	/**
@@ -35,19 +30,19 @@ public class Appirater {
 			showRateDialog(context, prefs);
 			return;
 		}
-		if (prefs.getBoolean(PREFS_DONT_SHOW, false)) {
+		if (prefs.getBoolean(Constants.PREFS_RATE_DONT_SHOW, false)) {
 			return;
 		}
 
 		long now = System.currentTimeMillis();
-		long launchCount = prefs.getLong(PREFS_LAUNCH_COUNT, 0) + 1;
-		long firstLaunch = prefs.getLong(PREFS_FIRST_LAUNCH, 0);
+		long launchCount = prefs.getLong(Constants.PREFS_RATE_LAUNCH_COUNT, 0) + 1;
+		long firstLaunch = prefs.getLong(Constants.PREFS_RATE_FIRST_LAUNCH, 0);
 		if (firstLaunch == 0) {
 			firstLaunch = now;
 		}
-		prefs.edit().putLong(PREFS_LAUNCH_COUNT, launchCount).putLong(PREFS_FIRST_LAUNCH, firstLaunch).commit();
+		prefs.edit().putLong(Constants.PREFS_RATE_LAUNCH_COUNT, launchCount).putLong(Constants.PREFS_RATE_FIRST_LAUNCH, firstLaunch).commit();
 
-		long remindLater = prefs.getLong(PREFS_REMIND_LATER, 0);
+		long remindLater = prefs.getLong(Constants.PREFS_RATE_REMIND_LATER, 0);
 		if (launchCount >= getInt(context, R.string.launches_until_prompt)
 				&& now >= firstLaunch + getInt(context, R.string.days_until_prompt) * DAY_IN_MILLIS
 				&& (remindLater == 0 || now >= remindLater + getInt(context, R.string.days_before_reminding) * DAY_IN_MILLIS)) {
@@ -71,7 +66,7 @@ public class Appirater {
 		rate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				prefs.edit().putBoolean(PREFS_DONT_SHOW, true).commit();
+				prefs.edit().putBoolean(Constants.PREFS_RATE_DONT_SHOW, true).commit();
 				context.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse(String.format(context.getString(R.string.market_url), context.getPackageName()))));
 				dialog.dismiss();
@@ -82,7 +77,7 @@ public class Appirater {
 		rateLater.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				prefs.edit().putLong(PREFS_REMIND_LATER, System.currentTimeMillis()).commit();
+				prefs.edit().putLong(Constants.PREFS_RATE_REMIND_LATER, System.currentTimeMillis()).commit();
 				dialog.dismiss();
 			}
 		});
@@ -91,7 +86,7 @@ public class Appirater {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				prefs.edit().putBoolean(PREFS_DONT_SHOW, true).commit();
+				prefs.edit().putBoolean(Constants.PREFS_RATE_DONT_SHOW, true).commit();
 				dialog.dismiss();
 			}
 		});

@@ -49,6 +49,10 @@ public class Constants {
 	public static final String PREFS_TOP_WORLD = "PREFS_TOP_WORLD";
 	public static final String PREFS_TOP_COUNTRY = "PREFS_TOP_COUNTRY";
 	public static final String PREFS_SUBMIT_BEST_SCORE = "PREFS_SUBMIT_BEST_SCORE";
+	public static final String PREFS_RATE_LAUNCH_COUNT = "PREFS_RATE_LAUNCH_COUNT";
+	public static final String PREFS_RATE_FIRST_LAUNCH = "PREFS_RATE_FIRST_LAUNCH";
+	public static final String PREFS_RATE_REMIND_LATER = "PREFS_RATE_REMIND_LATER";
+	public static final String PREFS_RATE_DONT_SHOW = "PREFS_RATE_DONT_SHOW";
 	
 	public static final String NETWORK_CONNECTION_ERROR = "Connection Failed. Please try again later.";
 	
