@@ -28,14 +28,14 @@ import quizserver.HighScoreServer;
 public abstract class QuizTestBase {
 
     /** One server per class loader: HighScoreRequest reads the setting once. */
-    protected static HighScoreServer server;
+    private static HighScoreServer server;
+    private static int port;
 
     @Before
     public void startServer() throws IOException {
         if (server == null) {
-            String setting = System.getProperty("quiz.server");
-            int port = setting.contains("127.0.0.1:9/") ? 0 : URI.create(setting).getPort();
             server = new HighScoreServer(port);
+            port = URI.create(server.url()).getPort();
             System.setProperty("quiz.server", server.url());
         }
         server.reset();
