@@ -5,21 +5,19 @@ package info.hoang8f.fbutton;
  */
 public final class R {
     public static final class color {
-        public static final int fbutton_default_color=0x7f04000a;
-        public static final int fbutton_default_shadow_color=0x7f04000b;
+        public static final int fbutton_default_color = dallevan.application.quiz.youngfootballplayer.R.color.fbutton_default_color;
+        public static final int fbutton_default_shadow_color = dallevan.application.quiz.youngfootballplayer.R.color.fbutton_default_shadow_color;
     }
     public static final class dimen {
-        public static final int fbutton_default_conner_radius=0x7f080002;
-        public static final int fbutton_default_shadow_height=0x7f080007;
+        public static final int fbutton_default_conner_radius = dallevan.application.quiz.youngfootballplayer.R.dimen.fbutton_default_conner_radius;
+        public static final int fbutton_default_shadow_height = dallevan.application.quiz.youngfootballplayer.R.dimen.fbutton_default_shadow_height;
     }
     public static final class styleable {
-        public static final int[] FButton = {
-            0x7f010011, 0x7f010012, 0x7f010013, 0x7f010014, 0x7f010015
-        };
-        public static final int FButton_buttonColor = 1;
-        public static final int FButton_cornerRadius = 4;
-        public static final int FButton_shadowColor = 2;
-        public static final int FButton_shadowHeight = 3;
-        public static final int FButton_shadowEnabled = 0;
+        public static final int[] FButton = dallevan.application.quiz.youngfootballplayer.R.styleable.FButton;
+        public static final int FButton_buttonColor = dallevan.application.quiz.youngfootballplayer.R.styleable.FButton_buttonColor;
+        public static final int FButton_cornerRadius = dallevan.application.quiz.youngfootballplayer.R.styleable.FButton_cornerRadius;
+        public static final int FButton_shadowColor = dallevan.application.quiz.youngfootballplayer.R.styleable.FButton_shadowColor;
+        public static final int FButton_shadowHeight = dallevan.application.quiz.youngfootballplayer.R.styleable.FButton_shadowHeight;
+        public static final int FButton_shadowEnabled = dallevan.application.quiz.youngfootballplayer.R.styleable.FButton_shadowEnabled;
     }
 }
