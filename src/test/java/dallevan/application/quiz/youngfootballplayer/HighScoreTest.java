@@ -31,10 +31,6 @@ import dallevan.application.quiz.youngfootballplayer.web.HighScoreRequest;
 /** High scores and score submission against the stand-in server. */
 public class HighScoreTest extends QuizTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static ListAdapter table(HighScoreActivity activity) {
         return ((ListView) activity.findViewById(R.id.list_high_score)).getAdapter();
     }
@@ -113,9 +109,9 @@ public class HighScoreTest extends QuizTestBase {
         HighScoreActivity activity = openFromStart(R.id.btn_high_score);
         waitForTable(activity, 45);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_my_high_score).getVisibility());
-        assertEquals("47", text(activity.getWindow().getDecorView(), R.id.tv_my_pos));
-        assertEquals("Me", text(activity.getWindow().getDecorView(), R.id.tv_my_name));
-        assertEquals("10", text(activity.getWindow().getDecorView(), R.id.tv_my_score));
+        assertEquals("47", text(activity, R.id.tv_my_pos));
+        assertEquals("Me", text(activity, R.id.tv_my_name));
+        assertEquals("10", text(activity, R.id.tv_my_score));
         assertEquals("Player 45", text(row(activity, 0), R.id.tv_name));
     }
 
@@ -173,7 +169,7 @@ public class HighScoreTest extends QuizTestBase {
         app().setBestScore(80);
         final HighScoreActivity again = openFromStart(R.id.btn_high_score);
         waitForTable(again, 1);
-        assertEquals("80", text(again.getWindow().getDecorView(), R.id.tv_my_best_score));
+        assertEquals("80", text(again, R.id.tv_my_best_score));
         again.findViewById(R.id.btn_submit).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +19,7 @@ public class MainActivityTest extends QuizTestBase {
         app().setBestScore(120);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertEquals("120", ((TextView) main.findViewById(R.id.tv_best_score)).getText().toString());
+        assertEquals("120", text(main, R.id.tv_best_score));
 
         main.findViewById(R.id.btn_play).performClick();
         assertEquals(PlayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -43,17 +42,17 @@ public class MainActivityTest extends QuizTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((TextView) main.findViewById(R.id.tv_top_world)).getText().toString().equals("500");
+                return text(main, R.id.tv_top_world).equals("500");
             }
         });
-        assertEquals("300", ((TextView) main.findViewById(R.id.tv_top_country)).getText().toString());
+        assertEquals("300", text(main, R.id.tv_top_country));
         assertEquals(500, app().getTopWorld());
         assertEquals(300, app().getTopCountry());
 
         // Shown again from the stored values when the screen resumes, even with the server gone.
         stopServer();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("500", ((TextView) again.findViewById(R.id.tv_top_world)).getText().toString());
-        assertEquals("300", ((TextView) again.findViewById(R.id.tv_top_country)).getText().toString());
+        assertEquals("500", text(again, R.id.tv_top_world));
+        assertEquals("300", text(again, R.id.tv_top_country));
     }
 }

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import info.hoang8f.widget.FButton;
 
@@ -41,7 +40,7 @@ public class PlayRoundTest extends QuizTestBase {
     }
 
     private String question(View root) {
-        return ((TextView) root.findViewById(R.id.tv_quiz_question)).getText().toString();
+        return text(root, R.id.tv_quiz_question);
     }
 
     /** The quiz's button showing its correct choice (wanted true) or its n-th wrong one. */
@@ -94,7 +93,7 @@ public class PlayRoundTest extends QuizTestBase {
                 Robolectric.buildActivity(PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         PlayActivity play = playController.get();
         View screen = play.getWindow().getDecorView();
-        assertEquals("60", ((TextView) play.findViewById(R.id.progress_count)).getText().toString());
+        assertEquals("60", text(play, R.id.progress_count));
 
         // A correct first pick turns blue.
         String q1 = question(screen);
@@ -132,12 +131,12 @@ public class PlayRoundTest extends QuizTestBase {
         playController.pause().stop().destroy();
         ResultActivity resultActivity = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
 
-        assertEquals("1 x 10 = 10", ((TextView) resultActivity.findViewById(R.id.tv_1st_choice_correct)).getText().toString());
-        assertEquals("1 x 5 = 5", ((TextView) resultActivity.findViewById(R.id.tv_2nd_choice_correct)).getText().toString());
-        assertEquals("1 x -10 = -10", ((TextView) resultActivity.findViewById(R.id.tv_wrong)).getText().toString());
-        assertEquals("5", ((TextView) resultActivity.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("1 x 10 = 10", text(resultActivity, R.id.tv_1st_choice_correct));
+        assertEquals("1 x 5 = 5", text(resultActivity, R.id.tv_2nd_choice_correct));
+        assertEquals("1 x -10 = -10", text(resultActivity, R.id.tv_wrong));
+        assertEquals("5", text(resultActivity, R.id.tv_total_score));
         assertEquals(View.VISIBLE, resultActivity.findViewById(R.id.rl_new_best_score).getVisibility());
-        assertEquals("5", ((TextView) resultActivity.findViewById(R.id.tv_new_best_score)).getText().toString());
+        assertEquals("5", text(resultActivity, R.id.tv_new_best_score));
         assertEquals(5, app().getBestScore());
         assertEquals(1, app().getPlayTimes());
         assertEquals(1, answerCounts(q1)[0]);

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -95,12 +94,12 @@ public class QuizRulesTest extends QuizTestBase {
     public void aRoundNoBetterThanTheBestLeavesTheBannerHidden() {
         app().setBestScore(20);
         ResultActivity result = result(answer(new Quiz(), true), answer(new Quiz(), true));
-        assertEquals("20", ((TextView) result.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("20", text(result, R.id.tv_total_score));
         assertEquals(View.GONE, result.findViewById(R.id.rl_new_best_score).getVisibility());
         assertEquals(20, app().getBestScore());
 
         result = result(answer(new Quiz(), false, true), answer(new Quiz(), false, false));
-        assertEquals("-5", ((TextView) result.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("-5", text(result, R.id.tv_total_score));
         assertEquals(View.GONE, result.findViewById(R.id.vw_seperator_new_best_score).getVisibility());
         assertEquals(20, app().getBestScore());
     }
