@@ -22,10 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dallevan.application.quiz.youngfootballplayer.model.BestScore;
-import dallevan.application.quiz.youngfootballplayer.model.Choice;
 import dallevan.application.quiz.youngfootballplayer.model.Quiz;
 import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
-import dallevan.application.quiz.youngfootballplayer.viewmodel.AnswerVM;
 import dallevan.application.quiz.youngfootballplayer.web.HighScoreRequest;
 
 /** High scores and score submission against the stand-in server. */
@@ -118,12 +116,7 @@ public class HighScoreTest extends QuizTestBase {
     @Test
     public void resultSendsANewBestScoreWhenThePlayerHasAnId() throws Exception {
         app().setUserId(HighScoreRequest.submitHighScore("Ana", 0, app().getCountry()));
-        AnswerVM answer = new AnswerVM();
-        answer.setQuiz(new Quiz());
-        answer.setFirstChoice(new Choice(1, "right", true, 0));
-        app().addAnswer(answer);
-
-        Robolectric.buildActivity(ResultActivity.class).setup();
+        result(answer(new Quiz(), true));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

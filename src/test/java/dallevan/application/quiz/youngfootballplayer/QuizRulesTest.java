@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import dallevan.application.quiz.youngfootballplayer.data.DataManagerImpl;
-import dallevan.application.quiz.youngfootballplayer.model.Choice;
 import dallevan.application.quiz.youngfootballplayer.model.Quiz;
 import dallevan.application.quiz.youngfootballplayer.viewmodel.AnswerVM;
 
@@ -69,25 +68,6 @@ public class QuizRulesTest extends QuizTestBase {
         List<Quiz> all = dataManager.getPlayQuizzes(66, 4, null);
         assertEquals(missed.getId(), all.get(64).getId());
         assertEquals(known.getId(), all.get(65).getId());
-    }
-
-    private static AnswerVM answer(Quiz quiz, boolean... picks) {
-        AnswerVM answer = new AnswerVM();
-        answer.setQuiz(quiz);
-        answer.setFirstChoice(new Choice(1, "first", picks[0], quiz.getId()));
-        if (picks.length > 1) {
-            answer.setSecondChoice(new Choice(2, "second", picks[1], quiz.getId()));
-        }
-        return answer;
-    }
-
-    /** Plays a round of the given answers and opens the result. */
-    private ResultActivity result(AnswerVM... answers) {
-        app().clearAnwsers();
-        for (AnswerVM answer : answers) {
-            app().addAnswer(answer);
-        }
-        return Robolectric.buildActivity(ResultActivity.class).setup().get();
     }
 
     @Test

@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import dallevan.application.quiz.youngfootballplayer.model.Choice;
+import dallevan.application.quiz.youngfootballplayer.model.Quiz;
+import dallevan.application.quiz.youngfootballplayer.viewmodel.AnswerVM;
+
 import quizserver.HighScoreServer;
 
 /**
@@ -59,6 +63,25 @@ public abstract class QuizTestBase {
 
     protected static WorldCupApp app() {
         return (WorldCupApp) RuntimeEnvironment.getApplication();
+    }
+
+    protected static AnswerVM answer(Quiz quiz, boolean... picks) {
+        AnswerVM answer = new AnswerVM();
+        answer.setQuiz(quiz);
+        answer.setFirstChoice(new Choice(1, "first", picks[0], quiz.getId()));
+        if (picks.length > 1) {
+            answer.setSecondChoice(new Choice(2, "second", picks[1], quiz.getId()));
+        }
+        return answer;
+    }
+
+    /** Plays a round of the given answers and opens the result. */
+    protected static ResultActivity result(AnswerVM... answers) {
+        app().clearAnwsers();
+        for (AnswerVM answer : answers) {
+            app().addAnswer(answer);
+        }
+        return Robolectric.buildActivity(ResultActivity.class).setup().get();
     }
 
     /** Runs the main looper, letting background tasks work, until the condition holds. */
