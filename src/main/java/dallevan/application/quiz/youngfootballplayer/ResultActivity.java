@@ -92,10 +92,11 @@ public class ResultActivity extends AdBaseActivity {
             }
         });
 
-        processResult();
+        // A recreated screen, after a rotation say, shows the round again without storing it twice.
+        processResult(savedInstanceState == null);
     }
 
-    private void processResult() {
+    private void processResult(boolean newRound) {
         int firstCorrectNo = 0, secondCorrectNo = 0, wrongNo = 0;
         List<AnswerVM> answers = app.getAnswers();
 
@@ -118,6 +119,9 @@ public class ResultActivity extends AdBaseActivity {
         tv2ndChoiceCorrect.setText(buildTextScore(secondCorrectNo, 5));
         tvWrong.setText(buildTextScore(wrongNo, -10));
         tvTotalScore.setText(String.valueOf(totalScore));
+        if (!newRound) {
+            return;
+        }
 
         int bestScore = app.getBestScore();
         int playTimes = app.getPlayTimes();

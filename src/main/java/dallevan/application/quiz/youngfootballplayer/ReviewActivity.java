@@ -103,12 +103,13 @@ public class ReviewActivity extends AdBaseListActivity {
                 Log.e(PlayActivity.class.getName(), "Error while loading image from assets: " + answer.getQuiz().getPhoto(), e);
             }
 
-            // Choices past the fourth are ignored, and buttons with no matching choice are not
-            // touched.
+            // Choices past the fourth are ignored, and buttons with no matching choice are hidden,
+            // so a recycled row shows none of the previous question's choices.
             for (int i = 0; i < 4; i++) {
                 if (answer.getQuiz().getChoices().size() > i) {
                     Choice choice = answer.getQuiz().getChoices().get(i);
                     btnQuizAnswers[i] = (FButton) view.findViewById(btnQuizAnswerIds[i]);
+                    btnQuizAnswers[i].setVisibility(View.VISIBLE);
                     btnQuizAnswers[i].setText(choice.getContent());
 
                     // A chosen correct choice is blue and a chosen wrong one orange. Every
@@ -125,6 +126,8 @@ public class ReviewActivity extends AdBaseListActivity {
                         btnQuizAnswers[i].setButtonColor(getResources().getColor(R.color.button_answer_yellow));
                         btnQuizAnswers[i].setTextColor(getResources().getColor(R.color.black));
                     }
+                } else {
+                    view.findViewById(btnQuizAnswerIds[i]).setVisibility(View.GONE);
                 }
             }
 

@@ -17,9 +17,11 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import dallevan.application.quiz.youngfootballplayer.data.DataManagerImpl;
+import dallevan.application.quiz.youngfootballplayer.model.Choice;
 import dallevan.application.quiz.youngfootballplayer.model.Quiz;
 import dallevan.application.quiz.youngfootballplayer.viewmodel.AnswerVM;
 
@@ -85,6 +87,16 @@ public class QuizRulesTest extends QuizTestBase {
     }
 
     @Test
+    public void aRecreatedResultScoresTheRoundOnce() {
+        app().clearAnwsers();
+        app().addAnswer(answer(new Quiz(), true));
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, app().getPlayTimes());
+        assertEquals("10", text(controller.get(), R.id.tv_total_score));
+    }
+
+    @Test
     public void theLevelFollowsTheAverageFromTheFourthRoundOn() {
         AnswerVM[] sixty = new AnswerVM[6];
         for (int i = 0; i < 6; i++) {
@@ -109,18 +121,27 @@ public class QuizRulesTest extends QuizTestBase {
     }
 
     @Test
-    public void reviewShowsThePhotoOnlyForQuizzesWithOne() {
+    public void reviewRowsShowOnlyTheirOwnPhotoAndChoicesWhenRecycled() {
         List<Quiz> quizzes = new DataManagerImpl(app()).getPlayQuizzes(66, 4, null);
+        Quiz twoChoices = new Quiz();
+        twoChoices.setPhoto("");
+        twoChoices.getChoices().add(new Choice(1, "yes", true, 0));
+        twoChoices.getChoices().add(new Choice(2, "no", false, 0));
+        quizzes.add(twoChoices);
         List<AnswerVM> answers = new ArrayList<AnswerVM>();
         for (Quiz quiz : quizzes) {
             answers.add(answer(quiz, true));
         }
         result(answers.toArray(new AnswerVM[0])).findViewById(R.id.btn_review).performClick();
         ListView list = Robolectric.buildActivity(ReviewActivity.class).setup().get().getListView();
+        View row = null;
         for (int i = 0; i < quizzes.size(); i++) {
-            View photo = list.getAdapter().getView(i, null, list).findViewById(R.id.iv_quiz_photo_play);
+            row = list.getAdapter().getView(i, row, list);
+            View photo = row.findViewById(R.id.iv_quiz_photo_play);
             assertEquals(quizzes.get(i).getPhoto(), quizzes.get(i).getPhoto().length() > 0, photo.getVisibility() == View.VISIBLE);
         }
-        assertFalse(quizzes.isEmpty());
+        assertEquals("no", text(row, R.id.btn_quiz_answer_2));
+        assertEquals(View.GONE, row.findViewById(R.id.btn_quiz_answer_3).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.btn_quiz_answer_4).getVisibility());
     }
 }

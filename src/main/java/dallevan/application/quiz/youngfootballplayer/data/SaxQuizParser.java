@@ -36,8 +36,11 @@ public class SaxQuizParser extends BaseQuizParser {
 			QuizParserHandler handler = new QuizParserHandler();
 			
 			InputStream inputstream = getInputStream(context);
-			parser.parse(inputstream, handler);
-			inputstream.close();
+			try {
+				parser.parse(inputstream, handler);
+			} finally {
+				inputstream.close();
+			}
 			
 			result = handler.getQuizzes(); 
 		} catch (Exception e) {

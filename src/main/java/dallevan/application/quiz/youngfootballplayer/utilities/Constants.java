@@ -68,7 +68,12 @@ public class Constants {
 	public static Bitmap getBitmapFromAsset(Context context, String photoName) throws IOException {
 		AssetManager assetManager = context.getAssets();
 		InputStream istr = assetManager.open(ASSETS_IMAGE_FOLDER + photoName + ASSETS_IMAGE_EXTENSION);
-		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeStream(istr);
+		} finally {
+			istr.close();
+		}
 		return bitmap;
 	}
 }

@@ -44,7 +44,7 @@ public class HighScoreRequest {
 			throws ClientProtocolException, IOException {
 		country = country != null ? URLEncoder.encode(country, "utf-8") : null;
 		String jsonStr = HttpRequestUtil.getStringFromGetUrl(String.format(HIGH_SCORE_URL,
-				country));
+				country == null ? "" : country));
 		return gson.fromJson(jsonStr, HighScoreVM.class);
 	}
 
@@ -53,7 +53,7 @@ public class HighScoreRequest {
 		name = name != null ? URLEncoder.encode(name, "utf-8") : null;
 		country = country != null ? URLEncoder.encode(country, "utf-8") : null;
 		String strId = HttpRequestUtil.getStringFromGetUrl(String.format(ADD_URL, name, bestScore,
-				country));
+				country == null ? "" : country));
 		return Integer.parseInt(strId);
 	}
 
