@@ -106,9 +106,9 @@ public class ReviewActivity extends AdBaseListActivity {
             // Choices past the fourth are ignored, and buttons with no matching choice are hidden,
             // so a recycled row shows none of the previous question's choices.
             for (int i = 0; i < 4; i++) {
+                btnQuizAnswers[i] = (FButton) view.findViewById(btnQuizAnswerIds[i]);
                 if (answer.getQuiz().getChoices().size() > i) {
                     Choice choice = answer.getQuiz().getChoices().get(i);
-                    btnQuizAnswers[i] = (FButton) view.findViewById(btnQuizAnswerIds[i]);
                     btnQuizAnswers[i].setVisibility(View.VISIBLE);
                     btnQuizAnswers[i].setText(choice.getContent());
 
@@ -127,7 +127,7 @@ public class ReviewActivity extends AdBaseListActivity {
                         btnQuizAnswers[i].setTextColor(getResources().getColor(R.color.black));
                     }
                 } else {
-                    view.findViewById(btnQuizAnswerIds[i]).setVisibility(View.GONE);
+                    btnQuizAnswers[i].setVisibility(View.GONE);
                 }
             }
 

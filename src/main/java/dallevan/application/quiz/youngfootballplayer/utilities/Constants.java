@@ -68,12 +68,10 @@ public class Constants {
 	public static Bitmap getBitmapFromAsset(Context context, String photoName) throws IOException {
 		AssetManager assetManager = context.getAssets();
 		InputStream istr = assetManager.open(ASSETS_IMAGE_FOLDER + photoName + ASSETS_IMAGE_EXTENSION);
-		Bitmap bitmap;
 		try {
-			bitmap = BitmapFactory.decodeStream(istr);
+			return BitmapFactory.decodeStream(istr);
 		} finally {
 			istr.close();
 		}
-		return bitmap;
 	}
 }

@@ -42,18 +42,18 @@ public class HighScoreRequest {
 
 	public static HighScoreVM requestGlobalHighScore(String country)
 			throws ClientProtocolException, IOException {
-		country = country != null ? URLEncoder.encode(country, "utf-8") : null;
+		country = country != null ? URLEncoder.encode(country, "utf-8") : "";
 		String jsonStr = HttpRequestUtil.getStringFromGetUrl(String.format(HIGH_SCORE_URL,
-				country == null ? "" : country));
+				country));
 		return gson.fromJson(jsonStr, HighScoreVM.class);
 	}
 
 	public static int submitHighScore(String name, int bestScore, String country)
 			throws ClientProtocolException, IOException {
 		name = name != null ? URLEncoder.encode(name, "utf-8") : null;
-		country = country != null ? URLEncoder.encode(country, "utf-8") : null;
+		country = country != null ? URLEncoder.encode(country, "utf-8") : "";
 		String strId = HttpRequestUtil.getStringFromGetUrl(String.format(ADD_URL, name, bestScore,
-				country == null ? "" : country));
+				country));
 		return Integer.parseInt(strId);
 	}
 
