@@ -121,7 +121,7 @@ public class HighScoreActivity extends AdBaseActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (app.getUserId_2() != null) {
+                if (app.getRegisteredUserId() != null) {
                     new HighScoreSubmitTask().execute();
                 } else {
                     showUsernameDialog();
@@ -141,7 +141,7 @@ public class HighScoreActivity extends AdBaseActivity {
         // when the best score is higher than the last submitted one.
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("EXTRA_SUBMIT_SCORE")) {
-            if (app.getUserId_2() != null) {
+            if (app.getRegisteredUserId() != null) {
                 new HighScoreSubmitTask().execute();
             } else {
                 new HighScoreRequestTask().execute();
@@ -243,7 +243,7 @@ public class HighScoreActivity extends AdBaseActivity {
             List<BestScore> result = null;
             try {
                 publishProgress(1);
-                result = HighScoreRequest.requestHighScore(app.getUserId_2(), getCurrentCountry());
+                result = HighScoreRequest.requestHighScore(app.getRegisteredUserId(), getCurrentCountry());
                 publishProgress(2);
             } catch (Exception e) {
                 Log.e(MainActivity.class.getName(), "Error while requesting high scores.", e);
@@ -291,7 +291,7 @@ public class HighScoreActivity extends AdBaseActivity {
             List<BestScore> result = null;
             try {
                 publishProgress(1);
-                Integer userId = app.getUserId_2();
+                Integer userId = app.getRegisteredUserId();
                 // Without a stored id, the first submit sends name, score and country and returns
                 // a new id, which is kept. Later submits send only the id and score.
                 if (userId == null) {
@@ -333,13 +333,13 @@ public class HighScoreActivity extends AdBaseActivity {
             return;
         }
         BestScore myBestScore = result.get(result.size() - 1);
-        if (app.getUserId_2() == null || !app.getUserId_2().equals(myBestScore.getId())) {
+        if (app.getRegisteredUserId() == null || !app.getRegisteredUserId().equals(myBestScore.getId())) {
             myBestScore = null;
         } else {
             result.remove(result.size() - 1);
         }
 
-        highScoreAdapter = new HighScoreAdapter(this, result, app.getUserId_2());
+        highScoreAdapter = new HighScoreAdapter(this, result, app.getRegisteredUserId());
         listHighScore.setAdapter(highScoreAdapter);
 
         // The pinned row is shown only for the user's own entry with a position above 45;

@@ -183,7 +183,7 @@ public class ResultActivity extends AdBaseActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
             try {
-                Integer userId = app.getUserId_2();
+                Integer userId = app.getRegisteredUserId();
                 if (userId != null) {
                     HighScoreRequest.submitHighScore(userId, app.getBestScore());
                     // Reached only if submitHighScore returned without throwing.

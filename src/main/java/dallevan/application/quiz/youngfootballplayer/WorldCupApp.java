@@ -119,7 +119,7 @@ public class WorldCupApp extends Application {
         editor.commit();
     }
 
-    public Integer getUserId_2() {
+    public Integer getRegisteredUserId() {
         SharedPreferences preferences = getMySharedPreferences();
         int userId = preferences.getInt("PREFS_USER_ID", 0);
         // Any value of 0 or less means no registered user and is returned as null.

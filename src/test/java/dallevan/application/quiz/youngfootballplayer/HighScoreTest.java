@@ -154,7 +154,7 @@ public class HighScoreTest extends QuizTestBase {
         waitForTable(activity, 1);
         assertEquals("Dana Silva", text(row(activity, 0), R.id.tv_name));
         assertEquals("50", text(row(activity, 0), R.id.tv_score));
-        assertEquals(Integer.valueOf(1), app().getUserId_2());
+        assertEquals(Integer.valueOf(1), app().getRegisteredUserId());
         assertEquals(50, app().getSubmitBestScore());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_submit).getVisibility());
 
