@@ -24,6 +24,7 @@ import android.widget.ToggleButton;
 import java.util.List;
 
 import dallevan.application.quiz.youngfootballplayer.model.BestScore;
+import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
 import dallevan.application.quiz.youngfootballplayer.utilities.Utilities;
 import dallevan.application.quiz.youngfootballplayer.web.HighScoreRequest;
 
@@ -140,7 +141,7 @@ public class HighScoreActivity extends AdBaseActivity {
         // submits at once. Without an id, the table loads first and the name prompt opens only
         // when the best score is higher than the last submitted one.
         Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.containsKey("EXTRA_SUBMIT_SCORE")) {
+        if (extras != null && extras.containsKey(Constants.EXTRA_SUBMIT_SCORE)) {
             if (app.getRegisteredUserId() != null) {
                 new HighScoreSubmitTask().execute();
             } else {
@@ -344,7 +345,7 @@ public class HighScoreActivity extends AdBaseActivity {
 
         // The pinned row is shown only for the user's own entry with a position above 45;
         // otherwise it stays hidden.
-        if (myBestScore == null || myBestScore.getPosition() <= 45) {
+        if (myBestScore == null || myBestScore.getPosition() <= HighScoreRequest.HIGH_SCORE_LIMIT) {
             llMyHighScore.setVisibility(View.GONE);
         } else {
             llMyHighScore.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import dallevan.application.quiz.youngfootballplayer.data.DataManager;
 import dallevan.application.quiz.youngfootballplayer.data.DataManagerImpl;
 import dallevan.application.quiz.youngfootballplayer.utilities.Appirater;
+import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
 import dallevan.application.quiz.youngfootballplayer.viewmodel.HighScoreVM;
 import dallevan.application.quiz.youngfootballplayer.web.HighScoreRequest;
 
@@ -67,7 +68,7 @@ public class MainActivity extends AdBaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent runGame = new Intent(MainActivity.this, HighScoreActivity.class);
-				runGame.putExtra("EXTRA_SUBMIT_SCORE", true);
+				runGame.putExtra(Constants.EXTRA_SUBMIT_SCORE, true);
 				startActivity(runGame);
 			}
 		});

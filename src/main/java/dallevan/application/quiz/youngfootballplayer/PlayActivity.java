@@ -34,7 +34,7 @@ public class PlayActivity extends Activity {
     private TextView tvProgressCount;
     private ImageView ivQuizPhoto;
     private TextView tvQuizQuestion;
-    private FButton[] btnQuizAnswers = new FButton[4];
+    private FButton[] btnQuizAnswers = new FButton[Constants.CHOICE_LIMIT];
     private Integer[] btnQuizAnswerIds = new Integer[]{R.id.btn_quiz_answer_1,
             R.id.btn_quiz_answer_2, R.id.btn_quiz_answer_3, R.id.btn_quiz_answer_4};
     private List<Quiz> quizzes = new ArrayList<Quiz>();
@@ -56,14 +56,14 @@ public class PlayActivity extends Activity {
         this.app = (WorldCupApp)this.getApplication();
         // Clears the previous round's answers so the result screen sees only this round.
         this.app.clearAnwsers();
-        this.quizzes.addAll(dataManager.getPlayQuizzes(30, 4, null));
+        this.quizzes.addAll(dataManager.getPlayQuizzes(Constants.QUIZ_BATCH, Constants.CHOICE_LIMIT, null));
 
         pbProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
         tvProgressCount = (TextView) findViewById(R.id.progress_count);
         tvQuizQuestion = (TextView) findViewById(R.id.tv_quiz_question);
         ivQuizPhoto = (ImageView) findViewById(R.id.iv_quiz_photo_play);
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < Constants.CHOICE_LIMIT; i++) {
             btnQuizAnswers[i] = (FButton) findViewById(btnQuizAnswerIds[i]);
             btnQuizAnswers[i].setCornerRadius(0);
             // The tag is the choice index used in triggerAnswer, so button order must match
@@ -89,14 +89,14 @@ public class PlayActivity extends Activity {
     }
 
     private void setCountDown() {
-        pbProgressBar.setMax(60);
-        pbProgressBar.setProgress(60);
-        tvProgressCount.setText(String.valueOf(60));
+        pbProgressBar.setMax(Constants.PLAY_IN_SECONDS);
+        pbProgressBar.setProgress(Constants.PLAY_IN_SECONDS);
+        tvProgressCount.setText(String.valueOf(Constants.PLAY_IN_SECONDS));
 
-        this.secondLeft = 60;
+        this.secondLeft = Constants.PLAY_IN_SECONDS;
         // The hour-long timer only drives the ticks; the real limit is secondLeft going below
         // zero, so onFinish is a fallback.
-        this.timer = new CountDownTimer(3600 * 1000, 1000) {
+        this.timer = new CountDownTimer(Constants.PLAY_MAX_SECONDS * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // the value before decrementing is the one shown
@@ -106,7 +106,7 @@ public class PlayActivity extends Activity {
                 } else {
                     // secondLeft can pass 60 through bonuses, so the bar is capped at its maximum
                     // of 60.
-                    pbProgressBar.setProgress((int) Math.min(current, 60));
+                    pbProgressBar.setProgress(Math.min(current, Constants.PLAY_IN_SECONDS));
                     tvProgressCount.setText(String.valueOf(current));
                 }
             }
@@ -127,7 +127,7 @@ public class PlayActivity extends Activity {
         if (no == quizzes.size()) {
             // Once every loaded quiz is used, another batch of 30 is appended, passing the list
             // already played.
-            quizzes.addAll(dataManager.getPlayQuizzes(30, 4, quizzes));
+            quizzes.addAll(dataManager.getPlayQuizzes(Constants.QUIZ_BATCH, Constants.CHOICE_LIMIT, quizzes));
         }
 
         this.currentQuiz = quizzes.get(no++);
@@ -148,7 +148,7 @@ public class PlayActivity extends Activity {
         }
         // Buttons without a choice are disabled and blanked. Text colour is reset for all four
         // because triggerAnswer turns it white.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < Constants.CHOICE_LIMIT; i++) {
             if (this.currentQuiz.getChoices().size() <= i) {
                 this.btnQuizAnswers[i].setEnabled(false);
                 this.btnQuizAnswers[i].setText("");
@@ -173,9 +173,9 @@ public class PlayActivity extends Activity {
             btnView.setButtonColor(getResources().getColor(R.color.button_answer_blue));
             // A correct first pick adds one second; a correct pick after a wrong one adds nothing.
             if(this.firstWrongChoice == null){
-                secondLeft++;
+                secondLeft += Constants.ADDED_SECOND_1ST_CORRECT;
             }else{
-                secondLeft += 0;
+                secondLeft += Constants.ADDED_SECOND_2ND_CORRECT;
             }
         } else {
             btnView.setButtonColor(getResources().getColor(R.color.button_answer_orange));
@@ -191,7 +191,7 @@ public class PlayActivity extends Activity {
         }
 
         // Locks all buttons during the 300 ms pause so no second answer is taken.
-        for (int j = 0; j < 4; j++) {
+        for (int j = 0; j < Constants.CHOICE_LIMIT; j++) {
             btnQuizAnswers[j].setEnabled(false);
         }
 

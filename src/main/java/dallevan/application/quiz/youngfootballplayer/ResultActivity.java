@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
 import dallevan.application.quiz.youngfootballplayer.viewmodel.AnswerVM;
 import dallevan.application.quiz.youngfootballplayer.web.HighScoreRequest;
 
@@ -78,7 +79,7 @@ public class ResultActivity extends AdBaseActivity {
                 Intent submitScoreIntent = new Intent(ResultActivity.this, HighScoreActivity.class);
                 // This flag is the only difference from the high-score button, which opens the
                 // same activity without it.
-                submitScoreIntent.putExtra("EXTRA_SUBMIT_SCORE", true);
+                submitScoreIntent.putExtra(Constants.EXTRA_SUBMIT_SCORE, true);
                 startActivity(submitScoreIntent);
             }
         });
@@ -114,10 +115,11 @@ public class ResultActivity extends AdBaseActivity {
 
         // Example: 6 first, 2 second and 2 wrong give 60 + 10 - 20 = 50. The total can be
         // negative.
-        int totalScore = 10 * firstCorrectNo + 5 * secondCorrectNo - 10 * wrongNo;
-        tv1stChoiceCorrect.setText(buildTextScore(firstCorrectNo, 10));
-        tv2ndChoiceCorrect.setText(buildTextScore(secondCorrectNo, 5));
-        tvWrong.setText(buildTextScore(wrongNo, -10));
+        int totalScore = Constants.FIRST_CHOICE_CORRECT_SCORE * firstCorrectNo
+                + Constants.SECOND_CHOICE_CORRECT_SCORE * secondCorrectNo + Constants.WRONG_SCORE * wrongNo;
+        tv1stChoiceCorrect.setText(buildTextScore(firstCorrectNo, Constants.FIRST_CHOICE_CORRECT_SCORE));
+        tv2ndChoiceCorrect.setText(buildTextScore(secondCorrectNo, Constants.SECOND_CHOICE_CORRECT_SCORE));
+        tvWrong.setText(buildTextScore(wrongNo, Constants.WRONG_SCORE));
         tvTotalScore.setText(String.valueOf(totalScore));
         if (!newRound) {
             return;
@@ -149,7 +151,7 @@ public class ResultActivity extends AdBaseActivity {
 
         // playTimes is the count before this round, so a level change is applied only from the
         // fourth round on.
-        if (playTimes >= 3 && newLevel.ordinal() != level.ordinal()) {
+        if (playTimes >= Constants.MINIMUM_PLAY_TIMES && newLevel.ordinal() != level.ordinal()) {
             app.setPlayerLevel(newLevel);
             showNewPlayerLevel(level, newLevel);
         }

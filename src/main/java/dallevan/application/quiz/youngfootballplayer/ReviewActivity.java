@@ -86,7 +86,7 @@ public class ReviewActivity extends AdBaseListActivity {
 
             TextView tvQuizQuestion = (TextView) view.findViewById(R.id.tv_quiz_question);
             ImageView ivQuizPhoto = (ImageView) view.findViewById(R.id.iv_quiz_photo_play);
-            FButton[] btnQuizAnswers = new FButton[4];
+            FButton[] btnQuizAnswers = new FButton[Constants.CHOICE_LIMIT];
 
             tvQuizQuestion.setText(answer.getQuiz().getQuestion());
 
@@ -105,7 +105,7 @@ public class ReviewActivity extends AdBaseListActivity {
 
             // Choices past the fourth are ignored, and buttons with no matching choice are hidden,
             // so a recycled row shows none of the previous question's choices.
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < Constants.CHOICE_LIMIT; i++) {
                 btnQuizAnswers[i] = (FButton) view.findViewById(btnQuizAnswerIds[i]);
                 if (answer.getQuiz().getChoices().size() > i) {
                     Choice choice = answer.getQuiz().getChoices().get(i);

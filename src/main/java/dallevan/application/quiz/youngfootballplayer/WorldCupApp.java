@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import java.util.ArrayList;
 import java.util.List;
 
+import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
 import dallevan.application.quiz.youngfootballplayer.viewmodel.AnswerVM;
 
 /**
@@ -24,13 +25,13 @@ public class WorldCupApp extends Application {
 
     public int getBestScore() {
         SharedPreferences preferences = getMySharedPreferences();
-        return preferences.getInt("PREFS_BEST_SCORE", 0);
+        return preferences.getInt(Constants.PREFS_BEST_SCORE, 0);
     }
 
     public void setBestScore(int newBestScore) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_BEST_SCORE", newBestScore);
+        editor.putInt(Constants.PREFS_BEST_SCORE, newBestScore);
 
         // commit writes synchronously. These setters are also called from the background submit
         // task.
@@ -39,26 +40,26 @@ public class WorldCupApp extends Application {
 
     public int getTopCountry() {
         SharedPreferences preferences = getMySharedPreferences();
-        return preferences.getInt("PREFS_TOP_COUNTRY", 0);
+        return preferences.getInt(Constants.PREFS_TOP_COUNTRY, 0);
     }
 
     public void setTopCountry(int topCountry) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_TOP_COUNTRY", topCountry);
+        editor.putInt(Constants.PREFS_TOP_COUNTRY, topCountry);
 
         editor.commit();
     }
 
     public int getTopWorld() {
         SharedPreferences preferences = getMySharedPreferences();
-        return preferences.getInt("PREFS_TOP_WORLD", 0);
+        return preferences.getInt(Constants.PREFS_TOP_WORLD, 0);
     }
 
     public void setTopWorld(int topWorld) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_TOP_WORLD", topWorld);
+        editor.putInt(Constants.PREFS_TOP_WORLD, topWorld);
 
         editor.commit();
     }
@@ -67,39 +68,39 @@ public class WorldCupApp extends Application {
         SharedPreferences preferences = getMySharedPreferences();
         // The default of -1 means nothing has been submitted yet, which differs from a submitted
         // score of 0.
-        return preferences.getInt("PREFS_SUBMIT_BEST_SCORE", -1);
+        return preferences.getInt(Constants.PREFS_SUBMIT_BEST_SCORE, -1);
     }
 
     public void setSubmitBestScore(int score) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_SUBMIT_BEST_SCORE", score);
+        editor.putInt(Constants.PREFS_SUBMIT_BEST_SCORE, score);
 
         editor.commit();
     }
 
     public int getAverageScore() {
         SharedPreferences preferences = getMySharedPreferences();
-        return preferences.getInt("PREFS_AVERAGE_SCORE", 0);
+        return preferences.getInt(Constants.PREFS_AVERAGE_SCORE, 0);
     }
 
     public void setAverageScore(int averageScore) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_AVERAGE_SCORE", averageScore);
+        editor.putInt(Constants.PREFS_AVERAGE_SCORE, averageScore);
 
         editor.commit();
     }
 
     public int getPlayTimes() {
         SharedPreferences preferences = getMySharedPreferences();
-        return preferences.getInt("PREFS_PLAY_TIMES", 0);
+        return preferences.getInt(Constants.PREFS_PLAY_TIMES, 0);
     }
 
     public void setPlayTimes(int times) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_PLAY_TIMES", times);
+        editor.putInt(Constants.PREFS_PLAY_TIMES, times);
 
         editor.commit();
     }
@@ -108,20 +109,20 @@ public class WorldCupApp extends Application {
         SharedPreferences preferences = getMySharedPreferences();
         // The level is stored by ordinal, so reordering the enum constants changes what saved
         // values mean.
-        return PlayerLevel.getLevel(preferences.getInt("PREFS_PLAYER_LEVEL", PlayerLevel.BEGINNER.ordinal()));
+        return PlayerLevel.getLevel(preferences.getInt(Constants.PREFS_PLAYER_LEVEL, PlayerLevel.BEGINNER.ordinal()));
     }
 
     public void setPlayerLevel(PlayerLevel level) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("PREFS_PLAYER_LEVEL", level.ordinal());
+        editor.putInt(Constants.PREFS_PLAYER_LEVEL, level.ordinal());
 
         editor.commit();
     }
 
     public Integer getRegisteredUserId() {
         SharedPreferences preferences = getMySharedPreferences();
-        int userId = preferences.getInt("PREFS_USER_ID", 0);
+        int userId = preferences.getInt(Constants.PREFS_USER_ID, 0);
         // Any value of 0 or less means no registered user and is returned as null.
         return userId > 0 ? Integer.valueOf(userId) : null;
     }
@@ -130,7 +131,7 @@ public class WorldCupApp extends Application {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
         // userId is unboxed here, so it must not be null.
-        editor.putInt("PREFS_USER_ID", userId);
+        editor.putInt(Constants.PREFS_USER_ID, userId);
 
         editor.commit();
     }
@@ -138,13 +139,13 @@ public class WorldCupApp extends Application {
     public String getUsername() {
         SharedPreferences preferences = getMySharedPreferences();
         // "Anonymous" is returned until a name has been stored.
-        return preferences.getString("PREFS_USER_NAME", "Anonymous");
+        return preferences.getString(Constants.PREFS_USER_NAME, Constants.ANONYMOUS);
     }
 
     public void setUsername(String username) {
         SharedPreferences settings = getMySharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("PREFS_USER_NAME", username);
+        editor.putString(Constants.PREFS_USER_NAME, username);
 
         editor.commit();
     }
@@ -157,7 +158,7 @@ public class WorldCupApp extends Application {
     }
 
     public SharedPreferences getMySharedPreferences() {
-        return getSharedPreferences("PREFS_WORLD_CUP_QUIZ", Context.MODE_PRIVATE);
+        return getSharedPreferences(Constants.SHARE_PREFS_FILE, Context.MODE_PRIVATE);
     }
 
     public void clearAnwsers() {

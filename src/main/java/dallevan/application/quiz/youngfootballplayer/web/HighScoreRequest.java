@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import dallevan.application.quiz.youngfootballplayer.model.BestScore;
+import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
 import dallevan.application.quiz.youngfootballplayer.viewmodel.HighScoreVM;
 
 import org.apache.http.client.ClientProtocolException;
@@ -31,7 +32,7 @@ public class HighScoreRequest {
 
 	public static List<BestScore> requestHighScore(Integer id, String country)
 			throws ClientProtocolException, IOException {
-		country = country != null ? URLEncoder.encode(country, "utf-8") : null;
+		country = country != null ? URLEncoder.encode(country, Constants.UTF_8_ENCODE) : null;
 		String jsonStr = HttpRequestUtil.getStringFromGetUrl(String.format(LIST_URL, id == null ? "" : id,
 				country == null ? "" : country, HIGH_SCORE_LIMIT));
 		Type listType = new TypeToken<List<BestScore>>() {
@@ -42,7 +43,7 @@ public class HighScoreRequest {
 
 	public static HighScoreVM requestGlobalHighScore(String country)
 			throws ClientProtocolException, IOException {
-		country = country != null ? URLEncoder.encode(country, "utf-8") : "";
+		country = country != null ? URLEncoder.encode(country, Constants.UTF_8_ENCODE) : "";
 		String jsonStr = HttpRequestUtil.getStringFromGetUrl(String.format(HIGH_SCORE_URL,
 				country));
 		return gson.fromJson(jsonStr, HighScoreVM.class);
@@ -50,8 +51,8 @@ public class HighScoreRequest {
 
 	public static int submitHighScore(String name, int bestScore, String country)
 			throws ClientProtocolException, IOException {
-		name = name != null ? URLEncoder.encode(name, "utf-8") : null;
-		country = country != null ? URLEncoder.encode(country, "utf-8") : "";
+		name = name != null ? URLEncoder.encode(name, Constants.UTF_8_ENCODE) : null;
+		country = country != null ? URLEncoder.encode(country, Constants.UTF_8_ENCODE) : "";
 		String strId = HttpRequestUtil.getStringFromGetUrl(String.format(ADD_URL, name, bestScore,
 				country));
 		return Integer.parseInt(strId);

@@ -2,6 +2,8 @@ package dallevan.application.quiz.youngfootballplayer.web;
 
 import java.io.IOException;
 
+import dallevan.application.quiz.youngfootballplayer.utilities.Constants;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
@@ -17,7 +19,7 @@ public class HttpRequestUtil {
 		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 			HttpResponse response = client.execute(new HttpGet(url));
-			return EntityUtils.toString(response.getEntity(), "utf-8");
+			return EntityUtils.toString(response.getEntity(), Constants.UTF_8_ENCODE);
 		} finally {
 			client.getConnectionManager().shutdown();
 		}
