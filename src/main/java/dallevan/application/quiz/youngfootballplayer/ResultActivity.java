@@ -26,7 +26,7 @@ public class ResultActivity extends AdBaseActivity {
     private TextView tv1stChoiceCorrect, tv2ndChoiceCorrect, tvWrong, tvTotalScore, tvNewBestScore;
     private Button btnPlay, btnReview, btnSubmitScore, btnHighScore;
     private RelativeLayout rlNewBestScore;
-    private View vmSeperatorNewBestScore;
+    private View vwSeperatorNewBestScore;
 
     @Override
     protected int getContentViewId() {
@@ -47,7 +47,7 @@ public class ResultActivity extends AdBaseActivity {
         btnReview = (Button) findViewById(R.id.btn_review);
         btnSubmitScore = (Button) findViewById(R.id.btn_submit_score);
         btnHighScore = (Button) findViewById(R.id.btn_high_score);
-        vmSeperatorNewBestScore = findViewById(R.id.vw_seperator_new_best_score);
+        vwSeperatorNewBestScore = findViewById(R.id.vw_seperator_new_best_score);
         rlNewBestScore = (RelativeLayout) findViewById(R.id.rl_new_best_score);
         tvNewBestScore = (TextView) findViewById(R.id.tv_new_best_score);
 
@@ -158,7 +158,7 @@ public class ResultActivity extends AdBaseActivity {
     }
 
     private void showNewBestScore(int bestScore) {
-        vmSeperatorNewBestScore.setVisibility(View.VISIBLE);
+        vwSeperatorNewBestScore.setVisibility(View.VISIBLE);
         rlNewBestScore.setVisibility(View.VISIBLE);
         tvNewBestScore.setText(String.valueOf(bestScore));
     }

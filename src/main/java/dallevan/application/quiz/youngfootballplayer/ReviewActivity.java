@@ -35,7 +35,7 @@ public class ReviewActivity extends AdBaseListActivity {
             R.id.btn_quiz_answer_3, R.id.btn_quiz_answer_4};
 
     private WorldCupApp app;
-    private ReviewAdapter adadper;
+    private ReviewAdapter adapter;
     private Button btnBack;
 
     @Override
@@ -49,8 +49,8 @@ public class ReviewActivity extends AdBaseListActivity {
 
         app = (WorldCupApp) getApplication();
 
-        adadper = new ReviewAdapter(this, app.getAnswers());
-        setListAdapter(adadper);
+        adapter = new ReviewAdapter(this, app.getAnswers());
+        setListAdapter(adapter);
 
         btnBack = (Button) findViewById(R.id.btn_back);
 

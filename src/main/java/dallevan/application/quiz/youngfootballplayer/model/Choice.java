@@ -14,10 +14,10 @@ public class Choice extends ModelBase {
 		
 	}
 	
-	public Choice(long id, String content, boolean corrent, long quizId) {
+	public Choice(long id, String content, boolean correct, long quizId) {
 		setId(id);
 		setContent(content);
-		setCorrect(corrent);
+		setCorrect(correct);
 		setQuizId(quizId);
 	}
 	
