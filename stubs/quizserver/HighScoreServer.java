@@ -99,8 +99,9 @@ public class HighScoreServer {
             String id = params.get("id");
             if (id != null && id.length() > 0) {
                 Player me = find(Integer.parseInt(id));
-                if (ranking.contains(me)) {
-                    result.add(entry(me, ranking.indexOf(me) + 1));
+                int index = ranking.indexOf(me);
+                if (index >= 0) {
+                    result.add(entry(me, index + 1));
                 }
             }
             return gson.toJson(result);
